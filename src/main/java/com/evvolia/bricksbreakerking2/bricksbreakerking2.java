@@ -807,6 +807,7 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
                         new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
                                 .build());
 
+        init_admob();
     }
 
     @Override

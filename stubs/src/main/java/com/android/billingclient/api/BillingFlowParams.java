@@ -1,0 +1,54 @@
+// Part of the stand-in for Google Play Billing (a billing service is not rebuilt here); see BillingClient.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public final class BillingFlowParams {
+    final ProductDetails productDetails;
+
+    private BillingFlowParams(ProductDetails productDetails) {
+        this.productDetails = productDetails;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private List<ProductDetailsParams> list;
+
+        public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
+            this.list = list;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return new BillingFlowParams(list.get(0).productDetails);
+        }
+    }
+
+    public static final class ProductDetailsParams {
+        final ProductDetails productDetails;
+
+        private ProductDetailsParams(ProductDetails productDetails) {
+            this.productDetails = productDetails;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private ProductDetails productDetails;
+
+            public Builder setProductDetails(ProductDetails productDetails) {
+                this.productDetails = productDetails;
+                return this;
+            }
+
+            public ProductDetailsParams build() {
+                return new ProductDetailsParams(productDetails);
+            }
+        }
+    }
+}

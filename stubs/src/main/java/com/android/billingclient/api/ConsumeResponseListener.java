@@ -1,0 +1,6 @@
+// Part of the stand-in for Google Play Billing (a billing service is not rebuilt here); see BillingClient.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

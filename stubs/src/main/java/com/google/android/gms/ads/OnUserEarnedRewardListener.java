@@ -1,0 +1,8 @@
+// Part of the stand-in for the AdMob SDK (an ad service is not rebuilt here); see MobileAds.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}

@@ -1,0 +1,6 @@
+// Part of the stand-in for the AdMob SDK (an ad service is not rebuilt here); see MobileAds.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    int getAmount();
+}
