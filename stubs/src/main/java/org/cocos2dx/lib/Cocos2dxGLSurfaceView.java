@@ -10,7 +10,6 @@ public class Cocos2dxGLSurfaceView extends GLSurfaceView {
 
     public Cocos2dxGLSurfaceView(Context context) {
         super(context);
-        setFocusableInTouchMode(true);
     }
 
     public void setMultipleTouchEnabled(boolean enabled) {

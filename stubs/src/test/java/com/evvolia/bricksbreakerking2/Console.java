@@ -27,6 +27,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -58,6 +59,8 @@ public class Console {
     private int toasts;
     private boolean toastCancelled;
     private int dialogs;
+    private boolean finishing;
+    private final List<Dialog> openDialogs = new ArrayList<>();
     private final Map<View, Integer> visibility = new HashMap<>();
 
     // stubs/play [country [locale]]
@@ -179,8 +182,17 @@ public class Console {
             System.out.println("toast cancelled: " + ShadowToast.getTextOfLatestToast());
         }
         List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (Iterator<Dialog> open = openDialogs.iterator(); open.hasNext(); ) {
+            Dialog dialog = open.next();
+            if (!dialog.isShowing()) {
+                open.remove();
+                ShadowAlertDialog shadow = shadowOf((AlertDialog) dialog);
+                System.out.println("dialog closed: " + shadow.getTitle() + " | " + shadow.getMessage());
+            }
+        }
         for (; dialogs < shown.size(); dialogs++) {
             AlertDialog dialog = (AlertDialog) shown.get(dialogs);
+            openDialogs.add(dialog);
             ShadowAlertDialog shadow = shadowOf(dialog);
             StringBuilder text = new StringBuilder("dialog: " + shadow.getTitle() + " | " + shadow.getMessage());
             for (int which = -1; which >= -3; which--) {
@@ -189,6 +201,10 @@ public class Console {
                     text.append(" [").append(BUTTONS.get(-1 - which)).append(": ").append(button.getText()).append(']');
             }
             System.out.println(text);
+        }
+        if (activity.isFinishing() && !finishing) {
+            finishing = true;
+            System.out.println("the activity finishes");
         }
         ViewGroup content = activity.findViewById(android.R.id.content);
         for (int i = 1; i < content.getChildCount(); i++) {
