@@ -527,9 +527,10 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
                         String strQuicktoastmsg = (String)msg.obj;
                         mAct.m_ToastMsg = Toast.makeText(mAct, strQuicktoastmsg, Toast.LENGTH_SHORT);
                         mAct.m_ToastMsg.show();
+                        final Toast quickToast = mAct.m_ToastMsg;
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                mAct.m_ToastMsg.cancel();
+                                quickToast.cancel();
                             }
                         }, 1000 );
                         break;
@@ -578,7 +579,7 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
             } catch (ApiException apiException) {
                 String message = apiException.getMessage();
                 if (message == null || message.isEmpty()) {
-                    message = "R.string.signin_other_error";
+                    message = getString(R.string.signin_other_error);
                 }
                 onDisconnected();
                 new AlertDialog.Builder(this)
@@ -610,6 +611,7 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
 
         // 태스크 루트가 아니면 액티비티가 다시 실행되지 않도록 여기서 끝낸다.
         if (!isTaskRoot()) {
+            finish();
             return;
         }
 
@@ -851,7 +853,7 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
     protected void onDestroy() {
         if(myAdmob != null)
             myAdmob.destroy();
-        if( PaymentManager.bInitialized) {
+        if( PaymentManager.bInitialized && mAct == this) {
             PaymentManager.getInstance(mAct).destroy();
         }
 
@@ -1098,7 +1100,7 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
             status = apiException.getStatusCode();
         }
 
-        String error = "status_exception_error";
+        String error = getString(R.string.status_exception_error, details, status);
 
         new AlertDialog.Builder(this)
                 .setMessage(error)
@@ -1154,7 +1156,7 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
                         + "&gameid=" + URLEncoder.encode(mAct.GAMEID, "UTF-8");
 
 // 접속
-                    URL url = new URL("http://reward.example:33364/GameData/GameReward.aspx");
+                    URL url = new URL("https://reward.example:33364/GameData/GameReward.aspx");
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5000);
                     conn.setReadTimeout(5000);

@@ -17,7 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +115,17 @@ public class LaunchTest extends GameTest {
         console.launch(null, null);
         console.run("button negative");
         assertTrue(console.controller.get().isFinishing());
+    }
+
+    @Test
+    public void aStartOverTheRunningGameFinishesAndLeavesItsBilling() throws Exception {
+        console.launch(null, null);
+        ActivityController<bricksbreakerking2> second = Robolectric.buildActivity(bricksbreakerking2.class);
+        shadowOf(second.get()).setIsTaskRoot(false);
+        second.create();
+        assertTrue(second.get().isFinishing());
+        second.destroy();
+        assertTrue(PaymentManager.bInitialized);
     }
 
     @Test

@@ -1,9 +1,11 @@
-// Stand-in for the game's reward server (the game's own server, not here): it listens on 127.0.0.1:33364, reads
+// Stand-in for the game's reward server (the game's own server, not here): it listens for HTTPS on 127.0.0.1:33364, reads
 // the POSTed form and answers the reward that its table holds for that gameid and idx, paying it once (asked
 // again, it answers 0), and 0 for one that it doesn't hold. The console's table is stubs/rewards.txt.
 package com.evvolia.bricksbreakerking2;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -15,11 +17,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.net.ssl.SSLContext;
+
 public class RewardServer {
     // table: "gameid idx" to the amount
-    public static HttpServer start(Map<String, Integer> table) throws IOException {
+    // its certificate, for reward.example, is the JVM's key store (javax.net.ssl.keyStore, stubs/reward.p12)
+    public static HttpServer start(Map<String, Integer> table) throws Exception {
         Map<String, Integer> unpaid = new ConcurrentHashMap<>(table);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 33364), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 33364), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         server.createContext("/GameData/GameReward.aspx", exchange -> {
             Map<String, String> form = new HashMap<>();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
