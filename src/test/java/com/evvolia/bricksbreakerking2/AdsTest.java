@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 
-// J7 ads
+// ads
 public class AdsTest extends GameTest {
     @Test
     public void bannerAndMiddleAdsShownAndHidden() throws Exception {

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// J1 launch, J2 name and version, J9 links, J10 toasts, J11 sound and release, J12 terms, J13 consent
+// launch, name and version, links, toasts, sound and release, terms, consent
 public class LaunchTest extends GameTest {
     @Test
     public void launchHandsTheGameNationCountryAndLanguage() throws Exception {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-// J6 buying gold
+// buying gold
 public class PaymentTest extends GameTest {
     @Test
     public void launchHandsTheSixPricesInOrder() throws Exception {

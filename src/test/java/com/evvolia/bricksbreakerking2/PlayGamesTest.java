@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-// J3 sign in and out, J4 leaderboards, J5 achievements
+// sign in and out, leaderboards, achievements
 public class PlayGamesTest extends GameTest {
     @Before
     public void nobodySignedIn() {

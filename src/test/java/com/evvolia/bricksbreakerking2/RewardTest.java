@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-// J8 reward check
+// reward check
 public class RewardTest extends GameTest {
     private static List<String> rewards() {
         return MyGame.handed.stream().filter(h -> h.startsWith(message(J_REWARD))).collect(Collectors.toList());
