@@ -156,7 +156,7 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
     public static final int MSG_VER     = 122;
     public static final int MSG_PING     = 120;
 
-    public byte[] mJniMsg = new byte[13];
+    public byte[] mJniMsg = new byte[MESSAGE_LEN];
 
     public MoreManager moreManager;
     public GdprManager gdprManager;
@@ -709,7 +709,7 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
         callbackManager = CallbackManager.Factory.create();
 
         if (strContry.length() == 0) {
-            String szNation = new String("none");
+            String szNation = "none";
             doneGooPlayNation(szNation);
             mMyNation = szNation;
         }
@@ -800,7 +800,7 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
         myAdmob = new Admob(mAct);
         bAdmobLoadOn = false;
 
-        m_saveString = new String();
+        m_saveString = "";
 
         m_bConnected = false;
         mGoogleSignInClient =
@@ -878,9 +878,6 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
         mJniMsg[1] = 1;
         bricksbreakerking2.doneGooPlayMessage(mJniMsg);
 
-        if(!m_bConnected) {
-            m_bConnected = true;
-        }
         m_bConnected = true;
 
         dismissWaitDialog();
@@ -1046,8 +1043,6 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
                         new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
-                                boolean successful = task.isSuccessful();
-
                                 onDisconnected();
                             }
                         });
@@ -1180,7 +1175,7 @@ public class bricksbreakerking2 extends Cocos2dxActivity {
 
                     int result = Integer.parseInt(resultMsg);
 
-                    byte[] pCodes  = new byte[MESSAGE_LEN+1];
+                    byte[] pCodes  = new byte[INTMESSAGE_LEN];
                     pCodes[0] = J_REWARD;
                     System.arraycopy(bricksbreakerking2.IntToBytes(result), 0, pCodes, 1, 4);
                     bricksbreakerking2.doneGooPlayMessage(pCodes);
